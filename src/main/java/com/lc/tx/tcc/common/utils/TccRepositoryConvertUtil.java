@@ -78,6 +78,7 @@ public class TccRepositoryConvertUtil {
         transaction.setRole(adapter.getRole());
         transaction.setTargetClass(adapter.getTargetClass());
         transaction.setTargetMethod(adapter.getTargetMethod());
+        transaction.setCause(adapter.getCause());
         transaction.setVersion(adapter.getVersion());
         return transaction;
     }

@@ -33,6 +33,7 @@ public class TccRepositoryConvertUtilTest {
         transaction.setVersion(4);
         transaction.setTargetClass("OrderService");
         transaction.setTargetMethod("pay");
+        transaction.setCause("timeout");
         transaction.registerParticipant(new TccTxParticipant(new TxInvocation("confirmOrder"), new TxInvocation("cancelOrder")));
         transaction.registerParticipant(new TccTxParticipant(new TxInvocation("confirmStock"), new TxInvocation("cancelStock")));
 
@@ -48,6 +49,7 @@ public class TccRepositoryConvertUtilTest {
         assertEquals(4, restored.getVersion());
         assertEquals("OrderService", restored.getTargetClass());
         assertEquals("pay", restored.getTargetMethod());
+        assertEquals("timeout", restored.getCause());
         List<TccTxParticipant> participants = restored.getParticipants();
         assertEquals(2, participants.size());
         assertEquals("confirmOrder", participants.get(0).getConfirmInvocation().getMethodName());
