@@ -50,8 +50,7 @@ public class TccRepositoryConvertUtil {
         }
 
         adapter.setContents(objectSerialize.serialize(transaction.getParticipants()));
-        byte[] adapterContents = objectSerialize.serialize(adapter);
-        return adapterContents;
+        return objectSerialize.serialize(adapter);
     }
 
     /**
